@@ -87,7 +87,7 @@
 #define REUSE_TX_PL     0xE3
 #define NOP             0xFF
 
-/* RF_SETUP bits; RF_DR_LOW is the nRF24L01+'s only */
+/* RF_SETUP bits (RF_DR_LOW on the nRF24L01+ only) */
 #define RF_DR_LOW       5
 #define RF_DR_HIGH      3
 #define RF_PWR_LOW      1
