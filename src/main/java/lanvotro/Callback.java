@@ -55,7 +55,7 @@ public class Callback {
 
   public Callback() {
     this(javaupm_nrf24l01JNI.new_Callback(), true);
-    javaupm_nrf24l01JNI.Callback_director_connect(this, swigCPtr, swigCMemOwn, false);
+    javaupm_nrf24l01JNI.Callback_director_connect(this, swigCPtr, swigCMemOwn, true);
   }
 
 }

@@ -7,6 +7,7 @@ package lanvotro;
 public class NRF24L01 {
   private long swigCPtr;
   protected boolean swigCMemOwn;
+  private Callback dataReceivedHandler; // the native side holds the handler only weakly
 
   protected NRF24L01(long cPtr, boolean cMemoryOwn) {
     swigCMemOwn = cMemoryOwn;
@@ -88,6 +89,7 @@ public class NRF24L01 {
    * A null handler passes address 0, with the null reference sent along as well.
    */
   public void setDataReceivedHandler(Callback thisCallback) {
+    dataReceivedHandler = thisCallback;
     javaupm_nrf24l01JNI.NRF24L01_setDataReceivedHandler(swigCPtr, this, Callback.getCPtr(thisCallback), thisCallback);
   }
 
