@@ -65,24 +65,24 @@ public class NRF24L01 {
     javaupm_nrf24l01JNI.NRF24L01_send__SWIG_1(swigCPtr, this);
   }
 
-  public void setSourceAddress(byte[] b) {
-    javaupm_nrf24l01JNI.NRF24L01_setSourceAddress(swigCPtr, this, b);
+  public void setSourceAddress(byte[] addr) {
+    javaupm_nrf24l01JNI.NRF24L01_setSourceAddress(swigCPtr, this, addr);
   }
 
-  public void setDestinationAddress(byte[] b) {
-    javaupm_nrf24l01JNI.NRF24L01_setDestinationAddress(swigCPtr, this, b);
+  public void setDestinationAddress(byte[] addr) {
+    javaupm_nrf24l01JNI.NRF24L01_setDestinationAddress(swigCPtr, this, addr);
   }
 
-  public void setBroadcastAddress(byte[] b) {
-    javaupm_nrf24l01JNI.NRF24L01_setBroadcastAddress(swigCPtr, this, b);
+  public void setBroadcastAddress(byte[] addr) {
+    javaupm_nrf24l01JNI.NRF24L01_setBroadcastAddress(swigCPtr, this, addr);
   }
 
   /**
    * The constants are int, so passing one here needs an explicit (short) cast, which keeps only
    * the low 16 bits.
    */
-  public void setPayload(short s) {
-    javaupm_nrf24l01JNI.NRF24L01_setPayload(swigCPtr, this, s);
+  public void setPayload(short load) {
+    javaupm_nrf24l01JNI.NRF24L01_setPayload(swigCPtr, this, load);
   }
 
   /**
@@ -101,8 +101,8 @@ public class NRF24L01 {
     return javaupm_nrf24l01JNI.NRF24L01_dataSending(swigCPtr, this);
   }
 
-  public void getData(byte[] b) {
-    javaupm_nrf24l01JNI.NRF24L01_getData(swigCPtr, this, b);
+  public void getData(byte[] data) {
+    javaupm_nrf24l01JNI.NRF24L01_getData(swigCPtr, this, data);
   }
 
   public short getStatus() {
@@ -129,22 +129,22 @@ public class NRF24L01 {
     javaupm_nrf24l01JNI.NRF24L01_powerDown(swigCPtr, this);
   }
 
-  public void setChannel(short s) {
-    javaupm_nrf24l01JNI.NRF24L01_setChannel(swigCPtr, this, s);
+  public void setChannel(short channel) {
+    javaupm_nrf24l01JNI.NRF24L01_setChannel(swigCPtr, this, channel);
   }
 
   /**
-   * A null p throws NullPointerException before any native call is made.
+   * A null power throws NullPointerException before any native call is made.
    */
-  public void setPower(power_t p) {
-    javaupm_nrf24l01JNI.NRF24L01_setPower(swigCPtr, this, p.swigValue());
+  public void setPower(power_t power) {
+    javaupm_nrf24l01JNI.NRF24L01_setPower(swigCPtr, this, power.swigValue());
   }
 
   /**
-   * A null r throws NullPointerException in the same way as setPower.
+   * A null rate throws NullPointerException in the same way as setPower.
    */
-  public short setSpeedRate(speed_rate_t r) {
-    return javaupm_nrf24l01JNI.NRF24L01_setSpeedRate(swigCPtr, this, r.swigValue());
+  public short setSpeedRate(speed_rate_t rate) {
+    return javaupm_nrf24l01JNI.NRF24L01_setSpeedRate(swigCPtr, this, rate.swigValue());
   }
 
   public void txFlushBuffer() {
@@ -175,8 +175,8 @@ public class NRF24L01 {
     javaupm_nrf24l01JNI.NRF24L01_setBeaconingMode(swigCPtr, this);
   }
 
-  public void sendBeaconingMsg(byte[] b) {
-    javaupm_nrf24l01JNI.NRF24L01_sendBeaconingMsg(swigCPtr, this, b);
+  public void sendBeaconingMsg(byte[] msg) {
+    javaupm_nrf24l01JNI.NRF24L01_sendBeaconingMsg(swigCPtr, this, msg);
   }
 
   /**
